@@ -44,17 +44,21 @@ public class HomeActivityTest {
 
     @Test
     public void tapOnlineShowsInterstitialThenOpensTopicList() throws Exception {
-        Activity home = Phone.launch();
-        InterstitialAd ad = ReflectionHelpers.getField(home, "mInterstitialAd");
+        assertTapShowsInterstitialThenStarts(Phone.launch(), "Vectors", Pdflist.class, "SELECTARRAY");
+    }
+
+    /** Online, a tap shows the loaded interstitial, whose close starts the target with the row's label. */
+    static void assertTapShowsInterstitialThenStarts(Activity screen, String label, Class<?> target, String extra) {
+        InterstitialAd ad = ReflectionHelpers.getField(screen, "mInterstitialAd");
         assertTrue(ad.isLoaded());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-        Phone.tap(home, "Vectors");
+        Phone.tap(screen, label);
 
         assertFalse(ad.isLoaded());
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(Pdflist.class.getName(), next.getComponent().getClassName());
-        assertEquals("Vectors", next.getStringExtra("SELECTARRAY"));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(target.getName(), next.getComponent().getClassName());
+        assertEquals(label, next.getStringExtra(extra));
     }
 
     @Test
@@ -64,8 +68,7 @@ public class HomeActivityTest {
         assertWarned();
         assertNull(ReflectionHelpers.getField(home, "mInterstitialAd"));
 
-        Phone.tap(home, "Matrices");
-        Activity list = Phone.next(home);
+        Activity list = Phone.open(home, "Matrices");
         assertEquals("Matrices", list.getIntent().getStringExtra("SELECTARRAY"));
         assertWarned();
         assertNull(ReflectionHelpers.getField(list, "mInterstitialAd"));

@@ -31,9 +31,7 @@ public class Launch {
         String path = System.getProperty("tap", "");
         for (String label : path.isEmpty() ? new String[0] : path.split("/")) {
             System.out.println("> tap " + label);
-            Phone.tap(screen, label);
-            Intent intent = shadowOf(screen).getNextStartedActivity();
-            screen = Phone.start(intent);
+            screen = Phone.open(screen, label);
             print(screen);
         }
         Intent viewer = shadowOf(screen).getNextStartedActivity();

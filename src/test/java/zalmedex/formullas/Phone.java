@@ -41,8 +41,9 @@ final class Phone {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Starts the next activity that this one started. */
-    static Activity next(Activity activity) throws ClassNotFoundException {
+    /** Taps the first row that shows the label and starts the activity that the tap started. */
+    static Activity open(Activity activity, String label) throws ClassNotFoundException {
+        tap(activity, label);
         return start(shadowOf(activity).getNextStartedActivity());
     }
 
