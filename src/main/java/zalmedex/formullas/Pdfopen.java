@@ -31,15 +31,12 @@ public class Pdfopen extends Activity {
 			while ((n = in.read(buffer)) > 0) {
 				out.write(buffer, 0, n);
 			}
+			Intent view = new Intent(Intent.ACTION_VIEW);
+			view.setDataAndType(Uri.fromFile(file), "application/pdf");
+			startActivity(view);
 		} catch (IOException e) {
 			Log.e("Pdfopen", "cannot copy " + name, e);
-			finish();
-			return;
 		}
-
-		Intent view = new Intent(Intent.ACTION_VIEW);
-		view.setDataAndType(Uri.fromFile(file), "application/pdf");
-		startActivity(view);
 		finish();
 	}
 }
