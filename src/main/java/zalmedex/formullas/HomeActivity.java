@@ -41,7 +41,7 @@ public class HomeActivity extends ListActivity {
         setContentView(R.layout.activity_home);
 
 
-        ListView lv = (ListView) this.findViewById(android.R.id.list);
+        ListView lv = this.findViewById(android.R.id.list);
 
         // Section rows head each group. Pdflist compares each entry's title against its own fixed
         // strings, so a title with no match there opens an empty list.
@@ -144,7 +144,7 @@ public class HomeActivity extends ListActivity {
         } else {
 
 
-            AdView adView = (AdView) this.findViewById(R.id.adView);
+            AdView adView = this.findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
 

@@ -46,7 +46,7 @@ public class Pdflist extends Activity {
 
 		PDFList = new Vector<String>();
 
-		ListView lvpdf = (ListView) findViewById(R.id.list1);
+		ListView lvpdf = findViewById(R.id.list1);
 		Intent i = getIntent();
 		// This must exactly equal one of the titles below. Any other value leaves PDFList empty,
 		// and the list shows no rows.
@@ -285,7 +285,7 @@ public class Pdflist extends Activity {
 
 			} else {
 				
-				AdView adView = (AdView) this.findViewById(R.id.adView);
+				AdView adView = this.findViewById(R.id.adView);
 				AdRequest adRequest = new AdRequest.Builder().build();
 				adView.loadAd(adRequest);
 				
@@ -373,13 +373,13 @@ public class Pdflist extends Activity {
 			if (convertView == null)
 				vi = inflater.inflate(R.layout.cell, null);
 
-			TextView title = (TextView) vi.findViewById(R.id.tvtv);
+			TextView title = vi.findViewById(R.id.tvtv);
 				// PDFList is the same Vector that was passed in as data.
 				title.setText(PDFList.get(position));
 		title.setTypeface(tf);
 			// The header is part of the activity layout, not the row, so it is looked up through
 			// the outer activity and set again on every row bind.
-			TextView head =(TextView) findViewById(R.id.txtheaderimg);
+			TextView head = findViewById(R.id.txtheaderimg);
 			head.setText(SELECTARRAY);
 			head.setTypeface(tf);
 			return vi;
