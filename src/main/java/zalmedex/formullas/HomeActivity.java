@@ -83,9 +83,7 @@ public class HomeActivity extends ListActivity {
                         mInterstitialAd.show();
                     } else {
                         Log.d("listview", "listr");
-                        Item i = items.get(position);
-
-                        EntryItem ei = (EntryItem) i;
+                        EntryItem ei = (EntryItem) items.get(position);
                         Intent iv = new Intent(getApplicationContext(), Pdflist.class);
                         iv.putExtra("SELECTARRAY", ei.title);
                         startActivity(iv);
@@ -171,9 +169,7 @@ public class HomeActivity extends ListActivity {
                     // Open the entry that was tapped before the ad was shown.
                     Log.d("listview", "listr");
                     // MAINPOSITION still holds the tap that caused this ad to be shown.
-                    Item i = items.get(MAINPOSITION);
-
-                    EntryItem ei = (EntryItem) i;
+                    EntryItem ei = (EntryItem) items.get(MAINPOSITION);
                     Intent iv = new Intent(getApplicationContext(), Pdflist.class);
                     iv.putExtra("SELECTARRAY", ei.title);
                     startActivity(iv);

@@ -47,10 +47,9 @@ public class Pdflist extends Activity {
 		PDFList = new Vector<String>();
 
 		ListView lvpdf = findViewById(R.id.list1);
-		Intent i = getIntent();
 		// This must exactly equal one of the titles below. Any other value leaves PDFList empty,
 		// and the list shows no rows.
-		SELECTARRAY = i.getStringExtra("SELECTARRAY");
+		SELECTARRAY = getIntent().getStringExtra("SELECTARRAY");
 
 		// Each string is both the row label and the value sent to Pdfopen as SELECTARRAYPDF,
 		// suffixes such as "(2)" included. Renaming a label changes what Pdfopen receives.
@@ -335,7 +334,6 @@ public class Pdflist extends Activity {
 	public class LazyAdapter extends BaseAdapter {
 		private Activity activity;
 		private Vector<String> data;
-		Item i = null;
 
 		private LayoutInflater inflater = null;
 		
