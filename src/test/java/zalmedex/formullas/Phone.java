@@ -49,7 +49,7 @@ final class Phone {
 
     static ListView list(Activity activity) {
         return activity instanceof ListActivity ? ((ListActivity) activity).getListView()
-                : (ListView) activity.findViewById(R.id.list1);
+                : activity.findViewById(R.id.list1);
     }
 
     /** The texts of each row of the activity's list. */
